@@ -493,11 +493,13 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 			if (DEBUG) Log.d(SUBSYSTEM_TAG,"finished with playing videos");
 			videoState = 0;
 			this.finish();
+			return;
 		}
 
 		if (DEBUG) Log.d(SUBSYSTEM_TAG,"finding vview");
 		vview = (VideoView)this.findViewById(R.id.vview);
 		vview.setOnCompletionListener(this);
+		vview.setOnErrorListener(this);
 
 		if (DEBUG) Log.d(SUBSYSTEM_TAG,"parsing Uri");
 
