@@ -412,7 +412,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	 * nextInt(5) gives 0..4. Values 3 and 4 mean no, so yes comes up 3 times in 5.
 	 */
 	public boolean pickRandomYesNo() {
-		Random rand = new Random(System.currentTimeMillis());
+		Random rand = new Random();
 		int x = rand.nextInt(5);
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomYesNo: randValue = " + x);
 		if (x >= 3 && x <=4) {
