@@ -45,7 +45,7 @@ public class ShakeListener implements SensorEventListener {
 
 	public void resume() {
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "resume");
-		if (mAccelerometer != null) {
+		if (isSupported()) {
 			mSensorMgr.registerListener(this, mAccelerometer, SensorManager.SENSOR_DELAY_GAME);
 		}
 	}
