@@ -497,7 +497,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		}
 
 		if (DEBUG) Log.d(SUBSYSTEM_TAG,"finding vview");
-		vview = (VideoView)this.findViewById(R.id.vview);
+		vview = this.findViewById(R.id.vview);
 		vview.setOnCompletionListener(this);
 		vview.setOnErrorListener(this);
 

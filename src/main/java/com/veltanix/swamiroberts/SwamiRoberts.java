@@ -42,7 +42,7 @@ public class SwamiRoberts extends Activity {
         
         // start main screen
 		context = this;
-		startImage = (ImageView) findViewById(R.id.startImage);
+		startImage = findViewById(R.id.startImage);
         // Returning false leaves the touch unconsumed, so after the down event the rest of that
         // gesture is not delivered here and one tap normally launches the player once.
         startImage.setOnTouchListener( new View.OnTouchListener() {
