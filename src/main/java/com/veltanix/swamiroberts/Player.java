@@ -629,8 +629,8 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 	}
 
 	/* handle errors */
-	public boolean onError(MediaPlayer mp, int arg1, int arg2) {
-		if (DEBUG) Log.d(SUBSYSTEM_TAG, "onError  arg1 = " + arg1 + " : arg2 = " + arg2);
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		if (DEBUG) Log.d(SUBSYSTEM_TAG, "onError  what = " + what + " : extra = " + extra);
 		if(mp!=null) {
 			mp.stop();
 			mp.release();
