@@ -441,12 +441,11 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomVideo:  count = " + count);
 
 		/* if it's 0, clear the List */
-		int numClips = intro_clips.length;
 		// Once every clip has played, the flags are reset and all clips become eligible again.
 		// Each clip therefore plays once per cycle of intro_clips.length picks.
 		if (count == 0) {
 			clearVideoList();
-			count = numClips;
+			count = size;
 		}
 
 		Random rand = new Random(System.currentTimeMillis());
@@ -470,12 +469,12 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomVideo 2nd randValue = " + randValue);
 
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomVideo randomVideo = " + randomVideo);  
-		if (randomVideo >= numClips) {
+		if (randomVideo >= size) {
 			/* the extra roll is not used */
 			rand.nextInt(count);
 		}
 
-		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomVideo returns " + randomVideo + ", numClips = " + numClips);
+		if (DEBUG) Log.d(SUBSYSTEM_TAG, "pickRandomVideo returns " + randomVideo + ", numClips = " + size);
 
 		/* set the hasPlayed flag */
 		hasPlayed[randomVideo] = true;
