@@ -525,8 +525,7 @@ public class Player extends Activity implements MediaPlayer.OnCompletionListener
             }
 			break;
 		case 2:
-			int userLang = userLanguage();
-			switch (userLang) {
+			switch (userLanguage()) {
 			case USE_FRENCH:
 				if (playYes) {
 					outgoing = Uri.parse("android.resource://"+"com.veltanix.swamiroberts"+"/raw/"+yes_outros_french[randomClip]);
