@@ -83,11 +83,11 @@ public class SwamiRoberts extends Activity {
 		mShaker.resume();
 		super.onResume();
 		// orientation reporting
-		WindowManager mWindowsManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
-		Display mDisplay = mWindowsManager.getDefaultDisplay();
-		int orient = mDisplay.getOrientation();
-		int w = mDisplay.getWidth();
-		int h = mDisplay.getHeight();
+		WindowManager windowManager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
+		Display display = windowManager.getDefaultDisplay();
+		int orient = display.getOrientation();
+		int w = display.getWidth();
+		int h = display.getHeight();
 		if (DEBUG) Log.d(SUBSYSTEM_TAG, "orient = " + orient + ", w,h = " + w + "," + h);
 	}
 	
