@@ -49,7 +49,7 @@ public class PlayerTest {
 	/** Plays one whole fortune, completing each clip, and returns the clips in the order played. */
 	private List<String> fortune() {
 		Player player = launch().get();
-		VideoView vview = (VideoView) player.findViewById(R.id.vview);
+		VideoView vview = player.findViewById(R.id.vview);
 		List<String> clips = new ArrayList<>();
 		for (int i = 0; i < 3; i++) {
 			clips.add(clip(vview));
@@ -132,12 +132,12 @@ public class PlayerTest {
 		assertTrue(main.isFinishing());
 
 		ActivityController<Player> controller = launch();
-		VideoView vview = (VideoView) controller.get().findViewById(R.id.vview);
+		VideoView vview = controller.get().findViewById(R.id.vview);
 		controller.pause().stop();
 		assertEquals(ShadowVideoView.STOP, shadowOf(vview).getCurrentVideoState());
 
 		controller.restart().resume();
-		vview = (VideoView) controller.get().findViewById(R.id.vview);
+		vview = controller.get().findViewById(R.id.vview);
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		shadowOf(mediaPlayer).setState(ShadowMediaPlayer.State.STARTED);
 		shadowOf(vview).getOnErrorListener().onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);

@@ -34,7 +34,7 @@ public class StartApp {
 		main.stop();
 
 		while (!player.get().isFinishing()) {
-			VideoView vview = (VideoView) player.get().findViewById(R.id.vview);
+			VideoView vview = player.get().findViewById(R.id.vview);
 			shadowOf(vview).getOnCompletionListener().onCompletion(null);
 		}
 		player.pause().stop().destroy();

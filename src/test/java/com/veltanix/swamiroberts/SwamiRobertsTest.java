@@ -52,7 +52,7 @@ public class SwamiRobertsTest {
 	@Test
 	public void showsStartImageAndTapStartsPlayer() {
 		SwamiRoberts main = launch(true);
-		ImageView startImage = (ImageView) main.findViewById(R.id.startImage);
+		ImageView startImage = main.findViewById(R.id.startImage);
 		assertEquals(R.drawable.mainimage_853x640, shadowOf(startImage.getDrawable()).getCreatedFromResId());
 
 		startImage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
